@@ -1,0 +1,37 @@
+package com.mivorio.dev236075.app240534;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Network that never shows anything: disabled, never ready, no view, and showAd always reports
+ * false.
+ */
+public final class BlankAdNetwork extends AdNetwork {
+	@Override
+	public View createView(LayoutInflater li) {
+		return null;
+	}
+	
+	@Override
+	protected boolean isEnabled() {
+	  return false;
+	}
+	
+	@Override
+	public boolean showAd(Activity activity, ViewGroup vg, AdConfig adConfig) {
+		return false;
+	}
+
+	@Override
+	protected int getPriority() {
+		return 0;
+	}
+	
+	@Override
+	protected boolean isReady(View v) {
+		return false;
+	}
+}

@@ -1,0 +1,128 @@
+package com.mivorio.dev236075.app240534;
+
+import android.view.View;
+
+/**
+ * Chooses the next ad network after a failure and resets after a success; all state is static, so
+ * every instance shares it.
+ */
+public final class FallbackAdManager implements AdNetworkCallback {
+	private static EventAdNetwork eventNetwork = null;
+	private static BlankAdNetwork blankNetwork = null;
+	private static NullPullHeader leadBoltNetwork = null;
+	private static NullPullHeaderAlt analyticsNetwork = null;
+	private static AdNetworkX networkX = null;
+	private static AdRegistry zoneRegistry = null;
+	private static EmptyAdNetwork emptyNetwork = null;
+	
+	private static int currentIndex = 0;
+	private static final boolean debugEnabled = false;
+	private static final boolean testMode = false;
+	
+	private static int networkCountA = 0 - 1;
+	private static int networkCountB = 0 - 1;
+	private static int networkCountC = 0 - 1;
+	private static int networkCountD = 0;
+	private static int networkCountE = 0 - 1;
+	private static int networkCountF = 0 - 1;
+	private static int networkCountG = 0 - 1;
+	private static int networkCountH = 0 - 1;
+	private static int networkCountI = 0 - 1;
+	private static int networkCountJ = 0 - 1;
+	private static int networkCountK = 0 - 1;
+	private static int networkCountL = 0 - 1;
+	private static int networkCountM = 0 - 1;
+	private static int networkCountN = 0 - 1;
+	private static boolean loadingFlag = false;
+	
+	/**
+	 * With debugEnabled false this is max(0, 7) = 7, so the search runs from the next index
+	 * through 7.
+	 */
+	private static final int maxNetworkIndex = Math.max(debugEnabled ? 1 : 0, 7);
+
+
+	static void clearAdapters() {
+		if (zoneRegistry != null) { AdRegistry registry = zoneRegistry; }
+		if (analyticsNetwork != null) { NullPullHeaderAlt analytics = analyticsNetwork; }
+		if (blankNetwork != null) { BlankAdNetwork blank = blankNetwork; }
+		if (leadBoltNetwork != null) { NullPullHeader leadBolt = leadBoltNetwork; }
+		if (networkX != null) { AdNetworkX network = networkX; }
+		if (emptyNetwork != null) { EmptyAdNetwork empty = emptyNetwork; }
+		if (eventNetwork != null) { EventAdNetwork event = eventNetwork; }
+	}
+	
+	static void clearTargets() {
+		if (zoneRegistry != null) { AdRegistry registry = zoneRegistry; }
+		if (analyticsNetwork != null) { NullPullHeaderAlt analytics = analyticsNetwork; }
+		if (blankNetwork != null) { BlankAdNetwork blank = blankNetwork; }
+		if (leadBoltNetwork != null) { NullPullHeader leadBolt = leadBoltNetwork; }
+		if (networkX != null) { AdNetworkX network = networkX; }
+		if (emptyNetwork != null) { EmptyAdNetwork empty = emptyNetwork; }
+		if (eventNetwork != null) { EventAdNetwork event = eventNetwork; }
+	}
+	
+	static void clearViews() {
+		if (zoneRegistry != null) { AdRegistry registry = zoneRegistry; }
+		if (analyticsNetwork != null) { NullPullHeaderAlt analytics = analyticsNetwork; }
+		if (blankNetwork != null) { BlankAdNetwork blank = blankNetwork; }
+		if (leadBoltNetwork != null) { NullPullHeader leadBolt = leadBoltNetwork; }
+		if (networkX != null) { AdNetworkX network = networkX; }
+		if (emptyNetwork != null) { EmptyAdNetwork empty = emptyNetwork; }
+		if (eventNetwork != null) { EventAdNetwork event = eventNetwork; }
+	}	
+	
+	@Override
+	public void onAdLoaded() {
+		// After a success, the next failure starts searching again from index 1.
+		currentIndex = 0;
+	}
+	
+	@Override
+	public void onAdFailed(View containingView) {
+		final AdNetwork nextAdNetwork;
+		
+		if (containingView != null) {
+			String msg = "getNextFallbackNetwork starting from: " + (currentIndex + 1);
+			AdNetwork chosenNetwork = null;
+			
+			// The pre-increment advances the shared index, so consecutive failures start one
+			// further along, e.g. 1, then 2.
+			for (int i = ++currentIndex; i <= maxNetworkIndex; i++) {
+				// With debugEnabled false every index is skipped, so chosenNetwork stays null and
+				// the method ends without a fallback.
+				if (!debugEnabled || i != 0 - 1) {
+					continue;
+				}
+				
+				if (leadBoltNetwork == null) {
+					// Created lazily on first choice and reused afterwards.
+					leadBoltNetwork = new NullPullHeader();
+				}
+				
+				chosenNetwork = leadBoltNetwork;
+				final String choice = "chose LeadBolt, index: " + i;
+				
+				break;
+			}
+			nextAdNetwork = chosenNetwork;
+
+			if (nextAdNetwork != null) {
+				// Marks the choice as a fallback that reports to this manager, so its own failure
+				// continues the search.
+				nextAdNetwork.fallbackHandler = this;
+				nextAdNetwork.usingFallback = true;
+			}
+			if (nextAdNetwork != null) {
+				// The getPriority value serves as the id of the view looked up inside the
+				// containing view.
+				final int underlyingViewId = nextAdNetwork.getPriority();
+				final View underlyingView = ViewFinder.findView(containingView, underlyingViewId);
+				if (underlyingView != null) {
+					nextAdNetwork.isReady(underlyingView);
+					return;
+				}
+			}
+		}
+	}
+}

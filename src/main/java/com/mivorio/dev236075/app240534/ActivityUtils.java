@@ -53,6 +53,13 @@ final class ActivityUtils {
         return className;
     }
 
+    /** Opens the screen at position of activity_classes. */
+    static void openActivity(Context context, int position) {
+        String[] activityClasses = context.getResources().getStringArray(R.array.activity_classes);
+        String className = getActivityClassName(context, activityClasses[position]);
+        LinkOpener.startActivity(context, new Intent().setClassName(context, className));
+    }
+
     static void selectNavigationItem(ActionBar actionBar, int position) {
         if (actionBar != null) {
             actionBar.setSelectedNavigationItem(position);

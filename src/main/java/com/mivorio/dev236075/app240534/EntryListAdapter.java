@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.ref.SoftReference;
-import java.text.DateFormat;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -215,52 +214,8 @@ public final class EntryListAdapter extends CursorAdapter {
             String sPubDate = cursor.getString(pubDateColumn);
             if ((sPubDate != null) && (!sPubDate.equals(""))) {
                 Date pubDate = DateHelper.parse(sPubDate);
-                Date now = new Date();
                 if (pubDate != null) {
-
-                    String prettyDate = null;
-                    if (this.context != null) {
-                        // A negative difference, a date in the future, skips the relative form and
-                        // gets the absolute date below.
-                        long timeDiff = now.getTime() - pubDate.getTime();
-                        if (timeDiff >= 0L) {
-                            // Relative buckets: under 1 minute in seconds, under 1 hour in
-                            // minutes, under 1 day in hours, under 3 days in days plus time; e.g.
-                            // 90 minutes gives 1 hour.
-                            if (timeDiff < 60000L) {
-                                long seconds = timeDiff / 1000L;
-                                prettyDate = this.context.getResources().getQuantityString(R.plurals.seconds_ago,
-                                        (int) seconds, new Object[]{Long.valueOf(seconds)});
-                            } else if (timeDiff < 3600000L) {
-                                long minutes = timeDiff / 60000L;
-                                if (minutes >= 0L) {
-                                    prettyDate = this.context.getResources().getQuantityString(R.plurals.minutes_ago,
-                                            (int) minutes, new Object[]{Long.valueOf(minutes)});
-                                }
-                            } else if (timeDiff < 86400000L) {
-                                long hours = timeDiff / 3600000L;
-                                if (hours >= 0L) {
-                                    prettyDate = this.context.getResources().getQuantityString(R.plurals.hours_ago,
-                                            (int) hours, new Object[]{Long.valueOf(hours)});
-                                }
-                            } else if (timeDiff < 259200000L) {
-                                long days = timeDiff / 86400000L;
-                                if (days >= 0L) {
-                                    prettyDate = this.context.getResources().getQuantityString(R.plurals.days_ago,
-                                            (int) days, new Object[]{Long.valueOf(days)})
-                                            + " - " + DateFormat.getTimeInstance(3).format(pubDate);
-                                }
-                            }
-                        }
-                    }
-                    // Dates 3 days old or more, future dates, or no context: medium date plus
-                    // short time.
-                    if (prettyDate == null) {
-                        prettyDate = DateFormat.getDateInstance(2).format(pubDate) + " - "
-                                + DateFormat.getTimeInstance(3).format(pubDate);
-                    }
-
-                    holder.dateView.setText(prettyDate);
+                    holder.dateView.setText(DateHelper.formatForDisplay(this.context, pubDate, new Date()));
                 } else {
                     holder.dateView.setText("");
                 }

@@ -41,6 +41,26 @@ public final class IconLoader {
     * A recycled array must not be read again, so reloadIcons replaces the reference right after
     * this.
     */
+   /**
+    * Queues the icon at index of activity_icons for callback. The loader thread ends once it finds
+    * the queue empty, so the first request after that gets a new thread; the queue lock is the
+    * one the thread holds while it works.
+    */
+   final void queueIcon(int index, ImageCallback callback) {
+      IconRequest request = new IconRequest(this, (byte) 0);
+      request.resId = index;
+      request.callback = callback;
+      synchronized (loaderRunnable) {
+         pendingRequests.add(request);
+         if (pendingRequests.size() == 1) {
+            if (loaderThread.getState() != Thread.State.NEW) {
+               loaderThread = new Thread(loaderRunnable);
+            }
+            loaderThread.start();
+         }
+      }
+   }
+
    public final void recycleIcons() {
       if (iconsRef != null) {
          Object o = iconsRef.get();

@@ -6,32 +6,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Every override reports no header, no refresh and no scrolling, so attaching always fails and the
- * header offset stays 0.
+ * Network that never shows anything: disabled, never ready, no view, and showAd always reports
+ * false.
  */
 public final class NullPullHeaderAlt extends AdNetwork {
     @Override
-    public final View createHeaderView(LayoutInflater inflater) {
+    public final View createView(LayoutInflater inflater) {
         return null;
     }
 
     @Override
-    protected final boolean canRefresh() {
+    protected final boolean isEnabled() {
         return false;
     }
 
     @Override
-    public final boolean attachToActivity(Activity activity, ViewGroup container, AdConfig config) {
+    public final boolean showAd(Activity activity, ViewGroup container, AdConfig config) {
         return false;
     }
 
     @Override
-    protected final boolean isViewScrollable(View view) {
+    protected final boolean isReady(View view) {
         return false;
     }
 
     @Override
-    protected final int getHeaderOffset() {
+    protected final int getPriority() {
         return 0;
     }
 }

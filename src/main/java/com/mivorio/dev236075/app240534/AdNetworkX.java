@@ -1,0 +1,58 @@
+package com.mivorio.dev236075.app240534;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.ads.AdView;
+
+/**
+ * The primary network: an AdMob banner.
+ */
+public final class AdNetworkX extends AdNetwork {
+	@Override
+	public View createView(LayoutInflater li) {
+		AdView adView = new AdView(li.getContext());
+		adView.setId(getPriority());
+		return adView;
+	}
+
+	@Override
+	protected boolean isEnabled() {
+		return true;
+	}
+
+	/**
+	 * Adds the banner to vg and loads it; vg is the containing view that the listener and the
+	 * fallback search look in.
+	 */
+	@Override
+	public boolean showAd(Activity activity, ViewGroup vg, AdConfig adConfig) {
+		if (!isEnabled()) {
+			return false;
+		}
+		AdView adView = (AdView) createView(activity.getLayoutInflater());
+		adView.setAdUnitId(adConfig.adUnitId);
+		vg.addView(adView);
+		return isReady(adView);
+	}
+
+	@Override
+	protected int getPriority() {
+		return R.id.ad_banner;
+	}
+
+	@Override
+	protected boolean isReady(View v) {
+		if (!(v instanceof AdView) || !(v.getParent() instanceof View)) {
+			return false;
+		}
+		AdView adView = (AdView) v;
+		AdFallbackListener listener = new AdFallbackListener((View) v.getParent(), getPriority(), fallbackHandler);
+		adView.setAdListener(listener);
+		adView.setOnClickListener(listener);
+		adView.loadAd();
+		return true;
+	}
+}

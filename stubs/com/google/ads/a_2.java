@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the AdMob SDK, which can't be had here: the ad that a listener is told was loaded.
+ */
+package com.google.ads;
+
+public interface a_2 {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AdMob SDK, which can't be had here: why a banner received no ad.
+ */
+package com.google.ads;
+
+public enum e {
+    INVALID_REQUEST, NO_FILL;
+}

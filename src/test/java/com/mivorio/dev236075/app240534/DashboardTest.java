@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -27,7 +28,11 @@ public class DashboardTest {
     public void listsEveryScreenWithItsIcon() throws Exception {
         Dashboard activity = Robolectric.buildActivity(Dashboard.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.dashboard_list);
-        TestUtil.idleUntil(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.dashboard_icon)).getDrawable() != null);
+        TestUtil.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ImageView) list.getChildAt(1).findViewById(R.id.dashboard_icon)).getDrawable() != null;
+            }
+        });
         String[] titles = activity.getResources().getStringArray(R.array.activity_titles);
         assertEquals(titles.length, list.getChildCount());
         for (int i = 0; i < titles.length; i++) {

@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -49,10 +50,13 @@ final class TestUtil {
         });
     }
 
-    /** Runs the main looper until the condition holds, for work that other threads hand to it. */
+    /**
+     * Runs the main looper, its clock and real time on until the condition holds, for work that
+     * other threads or timed steps hand to it.
+     */
     static void idleUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }

@@ -38,10 +38,6 @@ public final class IconLoader {
    }
    
    /**
-    * A recycled array must not be read again, so reloadIcons replaces the reference right after
-    * this.
-    */
-   /**
     * Queues the icon at index of activity_icons for callback. The loader thread ends once it finds
     * the queue empty, so the first request after that gets a new thread; the queue lock is the
     * one the thread holds while it works.
@@ -61,6 +57,10 @@ public final class IconLoader {
       }
    }
 
+   /**
+    * A recycled array must not be read again, so reloadIcons replaces the reference right after
+    * this.
+    */
    public final void recycleIcons() {
       if (iconsRef != null) {
          Object o = iconsRef.get();

@@ -1,9 +1,11 @@
 package com.mivorio.dev236075.app240534;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 final class LinkOpener {
     /**
@@ -12,6 +14,15 @@ final class LinkOpener {
      */
     static void openLink(Context context, String url) {
         startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** As openLink, but a missing app only gets a Toast. */
+    static void openLinkOrToast(Context context, String url) {
+        try {
+            openLink(context, url);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "Error loading URL", Toast.LENGTH_SHORT).show();
+        }
     }
 
     static void startActivity(Context context, Intent intent) {

@@ -1,14 +1,12 @@
 package com.mivorio.dev236075.app240534;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -61,11 +59,7 @@ public class RSSClassicActivity extends SherlockActivity implements RefreshListe
             startActivity(new Intent(this, RSSClassicContentActivity.class).putExtra("position", position));
         } else {
             Cursor cursor = (Cursor) parent.getItemAtPosition(position);
-            try {
-                LinkOpener.openLink(this, cursor.getString(cursor.getColumnIndexOrThrow("link")));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, "Error loading URL", Toast.LENGTH_SHORT).show();
-            }
+            LinkOpener.openLinkOrToast(this, cursor.getString(cursor.getColumnIndexOrThrow("link")));
         }
     }
 

@@ -235,6 +235,7 @@ public class Website117928 extends SherlockActivity {
    protected void onSaveInstanceState(Bundle outState) {
       // Saves the page and history that onCreate restores instead of reloading the start URL.
       webView.saveState(outState);
+      super.onSaveInstanceState(outState);
 	}
    
    @Override

@@ -57,6 +57,7 @@ public class WebsiteTest {
         shadowOf(controller.get().webView).pushEntryToHistory(PAGE + "second");
         Bundle state = new Bundle();
         controller.saveInstanceState(state);
+        assertTrue(state.containsKey("android:viewHierarchyState"));
         Website117928 restored = Robolectric.buildActivity(Website117928.class).setup(state).get();
         assertEquals(PAGE + "second", shadowOf(restored.webView).getLastLoadedUrl());
         assertTrue(restored.webView.canGoBack());

@@ -18,8 +18,13 @@ final class LinkOpener {
 
     /** As openLink, but a missing app only gets a Toast. */
     static void openLinkOrToast(Context context, String url) {
+        startActivityOrToast(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** As startActivity, but a missing app only gets a Toast. */
+    static void startActivityOrToast(Context context, Intent intent) {
         try {
-            openLink(context, url);
+            startActivity(context, intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "Error loading URL", Toast.LENGTH_SHORT).show();
         }

@@ -1,12 +1,10 @@
 package com.mivorio.dev236075.app240534;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Toast;
 
 final class WebClient extends WebViewClient {
     final Website117928 activity;
@@ -45,11 +43,7 @@ final class WebClient extends WebViewClient {
         } else {
             return false;
         }
-        try {
-            activity.startActivity(new Intent(action, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "Error loading URL", Toast.LENGTH_SHORT).show();
-        }
+        LinkOpener.startActivityOrToast(activity, new Intent(action, Uri.parse(url)));
         return true;
     }
 }

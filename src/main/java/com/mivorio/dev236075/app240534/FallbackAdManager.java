@@ -9,9 +9,9 @@ import android.view.View;
 public final class FallbackAdManager implements AdNetworkCallback {
 	private static EventAdNetwork eventNetwork = null;
 	private static BlankAdNetwork blankNetwork = null;
-	private static NullPullHeader leadBoltNetwork = null;
-	private static NullPullHeaderAlt analyticsNetwork = null;
-	private static AdNetworkX networkX = null;
+	private static LeadBoltAdNetwork leadBoltNetwork = null;
+	private static AnalyticsAdNetwork analyticsNetwork = null;
+	private static AdMobAdNetwork adMobNetwork = null;
 	private static AdRegistry zoneRegistry = null;
 	private static EmptyAdNetwork emptyNetwork = null;
 	
@@ -44,30 +44,30 @@ public final class FallbackAdManager implements AdNetworkCallback {
 
 	static void clearAdapters() {
 		if (zoneRegistry != null) { AdRegistry registry = zoneRegistry; }
-		if (analyticsNetwork != null) { NullPullHeaderAlt analytics = analyticsNetwork; }
+		if (analyticsNetwork != null) { AnalyticsAdNetwork analytics = analyticsNetwork; }
 		if (blankNetwork != null) { BlankAdNetwork blank = blankNetwork; }
-		if (leadBoltNetwork != null) { NullPullHeader leadBolt = leadBoltNetwork; }
-		if (networkX != null) { AdNetworkX network = networkX; }
+		if (leadBoltNetwork != null) { LeadBoltAdNetwork leadBolt = leadBoltNetwork; }
+		if (adMobNetwork != null) { AdMobAdNetwork network = adMobNetwork; }
 		if (emptyNetwork != null) { EmptyAdNetwork empty = emptyNetwork; }
 		if (eventNetwork != null) { EventAdNetwork event = eventNetwork; }
 	}
 	
 	static void clearTargets() {
 		if (zoneRegistry != null) { AdRegistry registry = zoneRegistry; }
-		if (analyticsNetwork != null) { NullPullHeaderAlt analytics = analyticsNetwork; }
+		if (analyticsNetwork != null) { AnalyticsAdNetwork analytics = analyticsNetwork; }
 		if (blankNetwork != null) { BlankAdNetwork blank = blankNetwork; }
-		if (leadBoltNetwork != null) { NullPullHeader leadBolt = leadBoltNetwork; }
-		if (networkX != null) { AdNetworkX network = networkX; }
+		if (leadBoltNetwork != null) { LeadBoltAdNetwork leadBolt = leadBoltNetwork; }
+		if (adMobNetwork != null) { AdMobAdNetwork network = adMobNetwork; }
 		if (emptyNetwork != null) { EmptyAdNetwork empty = emptyNetwork; }
 		if (eventNetwork != null) { EventAdNetwork event = eventNetwork; }
 	}
 	
 	static void clearViews() {
 		if (zoneRegistry != null) { AdRegistry registry = zoneRegistry; }
-		if (analyticsNetwork != null) { NullPullHeaderAlt analytics = analyticsNetwork; }
+		if (analyticsNetwork != null) { AnalyticsAdNetwork analytics = analyticsNetwork; }
 		if (blankNetwork != null) { BlankAdNetwork blank = blankNetwork; }
-		if (leadBoltNetwork != null) { NullPullHeader leadBolt = leadBoltNetwork; }
-		if (networkX != null) { AdNetworkX network = networkX; }
+		if (leadBoltNetwork != null) { LeadBoltAdNetwork leadBolt = leadBoltNetwork; }
+		if (adMobNetwork != null) { AdMobAdNetwork network = adMobNetwork; }
 		if (emptyNetwork != null) { EmptyAdNetwork empty = emptyNetwork; }
 		if (eventNetwork != null) { EventAdNetwork event = eventNetwork; }
 	}	
@@ -97,7 +97,7 @@ public final class FallbackAdManager implements AdNetworkCallback {
 				
 				if (leadBoltNetwork == null) {
 					// Created lazily on first choice and reused afterwards.
-					leadBoltNetwork = new NullPullHeader();
+					leadBoltNetwork = new LeadBoltAdNetwork();
 				}
 				
 				chosenNetwork = leadBoltNetwork;

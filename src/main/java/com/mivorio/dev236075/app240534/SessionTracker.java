@@ -23,7 +23,7 @@ final class SessionTracker {
     private static WeakReference startedActivity = null;
 
     static void onActivityCreated(Activity activity, LinearLayout contentLayout) {
-        AdNetworkX network = new AdNetworkX();
+        AdMobAdNetwork network = new AdMobAdNetwork();
         network.fallbackHandler = new FallbackAdManager();
         if (network.showAd(activity, contentLayout, new AdConfig(activity.getString(R.string.ad_unit_id)))) {
             networks.put(activity, network);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Network that never shows anything: disabled, never ready, no view, and showAd always reports
  * false.
  */
-public final class NullPullHeaderAlt extends AdNetwork {
+public final class AnalyticsAdNetwork extends AdNetwork {
     @Override
     public final View createView(LayoutInflater inflater) {
         return null;

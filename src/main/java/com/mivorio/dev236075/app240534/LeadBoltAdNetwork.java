@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Network that never shows anything: disabled, never ready, no view, and showAd always reports
  * false.
  */
-public final class NullPullHeader extends AdNetwork {
+public final class LeadBoltAdNetwork extends AdNetwork {
     @Override
     public final View createView(LayoutInflater inflater) {
         return null;

@@ -10,7 +10,7 @@ import com.google.ads.AdView;
 /**
  * The primary network: an AdMob banner.
  */
-public final class AdNetworkX extends AdNetwork {
+public final class AdMobAdNetwork extends AdNetwork {
 	@Override
 	public View createView(LayoutInflater li) {
 		AdView adView = new AdView(li.getContext());

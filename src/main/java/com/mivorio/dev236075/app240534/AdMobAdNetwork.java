@@ -14,7 +14,7 @@ public final class AdMobAdNetwork extends AdNetwork {
 	@Override
 	public View createView(LayoutInflater li) {
 		AdView adView = new AdView(li.getContext());
-		adView.setId(getPriority());
+		adView.setId(getAdViewId());
 		return adView;
 	}
 
@@ -35,21 +35,21 @@ public final class AdMobAdNetwork extends AdNetwork {
 		AdView adView = (AdView) createView(activity.getLayoutInflater());
 		adView.setAdUnitId(adConfig.adUnitId);
 		vg.addView(adView);
-		return isReady(adView);
+		return loadAd(adView);
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getAdViewId() {
 		return R.id.ad_banner;
 	}
 
 	@Override
-	protected boolean isReady(View v) {
+	protected boolean loadAd(View v) {
 		if (!(v instanceof AdView) || !(v.getParent() instanceof View)) {
 			return false;
 		}
 		AdView adView = (AdView) v;
-		AdFallbackListener listener = new AdFallbackListener((View) v.getParent(), getPriority(), fallbackHandler);
+		AdFallbackListener listener = new AdFallbackListener((View) v.getParent(), getAdViewId(), fallbackHandler);
 		adView.setAdListener(listener);
 		adView.setOnClickListener(listener);
 		adView.loadAd();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * One ad network's banner. getPriority is the id of the network's view inside the layout that
- * holds it; isReady starts a load into that view and reports whether it could.
+ * One ad network's banner. getAdViewId is the id of the network's view inside the layout that
+ * holds it; loadAd starts a load into that view and reports whether it could.
  */
 public abstract class AdNetwork {
 	/** Told of each load result; FallbackAdManager picks the next network after a failure. */
@@ -21,7 +21,7 @@ public abstract class AdNetwork {
 
 	public abstract boolean showAd(Activity activity, ViewGroup vg, AdConfig adConfig);
 
-	protected abstract int getPriority();
+	protected abstract int getAdViewId();
 
-	protected abstract boolean isReady(View v);
+	protected abstract boolean loadAd(View v);
 }

@@ -26,12 +26,12 @@ public final class AnalyticsAdNetwork extends AdNetwork {
     }
 
     @Override
-    protected final boolean isReady(View view) {
+    protected final boolean loadAd(View view) {
         return false;
     }
 
     @Override
-    protected final int getPriority() {
+    protected final int getAdViewId() {
         return 0;
     }
 }

@@ -26,12 +26,12 @@ public final class BlankAdNetwork extends AdNetwork {
 	}
 
 	@Override
-	protected int getPriority() {
+	protected int getAdViewId() {
 		return 0;
 	}
 	
 	@Override
-	protected boolean isReady(View v) {
+	protected boolean loadAd(View v) {
 		return false;
 	}
 }

@@ -26,12 +26,12 @@ public final class EmptyAdNetwork extends AdNetwork {
 	}
 	
 	@Override
-	protected boolean isReady(View v) {
+	protected boolean loadAd(View v) {
 		return false;
 	}
 	
 	@Override
-	protected int getPriority() {
+	protected int getAdViewId() {
 		return 0;
 	}
 }

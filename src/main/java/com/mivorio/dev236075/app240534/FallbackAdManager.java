@@ -114,12 +114,11 @@ public final class FallbackAdManager implements AdNetworkCallback {
 				nextAdNetwork.usingFallback = true;
 			}
 			if (nextAdNetwork != null) {
-				// The getPriority value serves as the id of the view looked up inside the
-				// containing view.
-				final int underlyingViewId = nextAdNetwork.getPriority();
+				// The network's view is looked up inside the containing view.
+				final int underlyingViewId = nextAdNetwork.getAdViewId();
 				final View underlyingView = ViewFinder.findView(containingView, underlyingViewId);
 				if (underlyingView != null) {
-					nextAdNetwork.isReady(underlyingView);
+					nextAdNetwork.loadAd(underlyingView);
 					return;
 				}
 			}

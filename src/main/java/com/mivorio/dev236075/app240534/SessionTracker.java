@@ -39,7 +39,7 @@ final class SessionTracker {
         AdNetwork network = (AdNetwork) networks.get(activity);
         AdView banner = findBanner(activity);
         if (banner != null) {
-            network.isReady(banner);
+            network.loadAd(banner);
         }
     }
 
@@ -75,7 +75,7 @@ final class SessionTracker {
 
     private static AdView findBanner(Activity activity) {
         AdNetwork network = (activity == null) ? null : (AdNetwork) networks.get(activity);
-        View banner = (network == null) ? null : ViewFinder.findView(activity.getWindow().getDecorView(), network.getPriority());
+        View banner = (network == null) ? null : ViewFinder.findView(activity.getWindow().getDecorView(), network.getAdViewId());
         return (banner instanceof AdView) ? (AdView) banner : null;
     }
 }

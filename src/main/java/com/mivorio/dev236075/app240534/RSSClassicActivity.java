@@ -19,18 +19,18 @@ import com.actionbarsherlock.view.MenuItem;
  */
 public class RSSClassicActivity extends SherlockActivity implements RefreshListener, AdapterView.OnItemClickListener {
     PullToRefreshListView pullToRefreshView;
-    int themeIndex;
+    int activityIndex;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rss_classic);
 
-        themeIndex = ActivityUtils.getActivityIndex(this);
+        activityIndex = ActivityUtils.getActivityIndex(this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ActivityUtils.configureDisplay(actionBar, false);
-            ActivityUtils.setupNavigationDropdown(actionBar, themeIndex);
+            ActivityUtils.setupNavigationDropdown(actionBar, activityIndex);
         }
 
         pullToRefreshView = (PullToRefreshListView) findViewById(R.id.feed_list);
@@ -82,6 +82,6 @@ public class RSSClassicActivity extends SherlockActivity implements RefreshListe
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityUtils.selectNavigationItem(getSupportActionBar(), themeIndex);
+        ActivityUtils.selectNavigationItem(getSupportActionBar(), activityIndex);
     }
 }

@@ -28,9 +28,9 @@ public class Website117928 extends SherlockActivity {
    /**
     * -1 means not yet resolved; onCreate fills it from ActivityUtils only while it is still -1.
     */
-   int themeIndex = -1;
+   int activityIndex = -1;
 
-   private int pendingThemeIndex = -1;
+   private int pendingActivityIndex = -1;
    
    boolean progressShown = false;
    /**
@@ -85,14 +85,14 @@ public class Website117928 extends SherlockActivity {
       setContentView(R.layout.website117928);
 
       // Keeps an index that was already set before onCreate.
-      if (themeIndex == -1) {
-         themeIndex = ActivityUtils.getActivityIndex(this);
+      if (activityIndex == -1) {
+         activityIndex = ActivityUtils.getActivityIndex(this);
       }
       
       final ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
 	      ActivityUtils.configureDisplay(actionBar, false);
-	      ActivityUtils.setupNavigationDropdown(actionBar, themeIndex);
+	      ActivityUtils.setupNavigationDropdown(actionBar, activityIndex);
       }      
       
       // The shared instance must exist before onPause and onResume call getInstance().
@@ -244,7 +244,7 @@ public class Website117928 extends SherlockActivity {
       
    	SessionTracker.onActivityStarted(this);
       // Re-selects this activity's dropdown entry each time it becomes visible again.
-      ActivityUtils.selectNavigationItem(getSupportActionBar(), themeIndex);
+      ActivityUtils.selectNavigationItem(getSupportActionBar(), activityIndex);
    }
    
    @Override

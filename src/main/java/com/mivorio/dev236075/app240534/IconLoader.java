@@ -44,7 +44,7 @@ public final class IconLoader {
     */
    final void queueIcon(int index, ImageCallback callback) {
       IconRequest request = new IconRequest(this, (byte) 0);
-      request.resId = index;
+      request.iconIndex = index;
       request.callback = callback;
       synchronized (loaderRunnable) {
          pendingRequests.add(request);

@@ -20,7 +20,7 @@ final class IconLoaderTask implements Runnable {
 			while (loader.pendingRequests.size() > 0) {
 				IconRequest request = (IconRequest) loader.pendingRequests.remove(0);
 				if (request != null) {
-					if (loader.iconCache.hasIcon(request.resId) && loader.iconCache.getIcon(request.resId) != null) {
+					if (loader.iconCache.hasIcon(request.iconIndex) && loader.iconCache.getIcon(request.iconIndex) != null) {
 						// Cache hit: the delivery reads the cache again on the handler thread.
 						loader.handler.post(new PendingDelivery(this, request));
 					}
@@ -28,28 +28,28 @@ final class IconLoaderTask implements Runnable {
 						final Context context = (loader.contextRef != null) 
 								? (Context) loader.contextRef.get()
 								: null;
-						TypedArray localArray = (loader.iconsRef != null)
+						TypedArray iconArray = (loader.iconsRef != null)
 								? (TypedArray) loader.iconsRef.get()
 								: null;
 						// If the typed array was collected, it is reloaded once from the context's
 						// resources.
-						if (localArray == null && (context != null)) {
+						if (iconArray == null && (context != null)) {
 							loader.reloadIcons(context.getResources());
 							if (loader.iconsRef != null) {
-								localArray = (TypedArray) loader.iconsRef.get();
+								iconArray = (TypedArray) loader.iconsRef.get();
 							}
 						}
 						
 						// The index must be from 0 to length - 1 and below 0xFFFFFF; any other
 						// request is dropped without a callback.
-						if (((context != null)) && ((localArray != null)) && (request != null)
-								&& (request.resId >= 0) && (request.resId < 0xFFFFFF) && (request.resId < localArray.length())) {
+						if (((context != null)) && ((iconArray != null)) && (request != null)
+								&& (request.iconIndex >= 0) && (request.iconIndex < 0xFFFFFF) && (request.iconIndex < iconArray.length())) {
 							try {
-								final Drawable drawable = localArray.getDrawable(request.resId);
+								final Drawable drawable = iconArray.getDrawable(request.iconIndex);
 								if (drawable != null) {
 									// Cached before posting, so later requests for the same index
 									// are served from the cache.
-									loader.iconCache.putIcon(request.resId, drawable);
+									loader.iconCache.putIcon(request.iconIndex, drawable);
 									loader.handler.post(new DrawableDelivery(this, request, drawable));
 								}
 							}

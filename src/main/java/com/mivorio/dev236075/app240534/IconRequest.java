@@ -5,7 +5,7 @@ package com.mivorio.dev236075.app240534;
  */
 final class IconRequest {
 	final IconLoader loader;
-	public int resId;
+	public int iconIndex;
 	public ImageCallback callback;
 	
 	private IconRequest(IconLoader l) {

@@ -16,7 +16,7 @@ final class PendingDelivery implements Runnable {
 	 */
 	public final void run() {
 		if (request.callback != null) {
-			final Drawable drawable = task.loader.iconCache.getIcon(request.resId);
+			final Drawable drawable = task.loader.iconCache.getIcon(request.iconIndex);
 			if (drawable != null) {
 				request.callback.onDrawableLoaded(drawable);
 			}

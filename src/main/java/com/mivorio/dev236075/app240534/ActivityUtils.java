@@ -120,11 +120,10 @@ final class ActivityUtils {
         if (!launcherClass.equals("")) {
             launcherClass = packageName + "." + launcherClass;
             try {
-                Class superClass = Activity.class;
                 Class otherClass = Class.forName(launcherClass);
                 // Only Activity subclasses are launched; CLEAR_TOP returns to an existing launcher
                 // instance instead of stacking another.
-                if (superClass.isAssignableFrom(otherClass)) {
+                if (Activity.class.isAssignableFrom(otherClass)) {
                     if (!currentClass.equals(otherClass.getName())) {
                         launcherIntent = new Intent(context, otherClass);
                         launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

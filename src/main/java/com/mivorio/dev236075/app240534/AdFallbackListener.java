@@ -28,7 +28,6 @@ public final class AdFallbackListener implements View.OnClickListener, c_2 {
 		flags = 0;
 		viewId = adViewId;
 
-		new StringBuilder().append("adFallbackHandler ").append((adFallbackHandler == null) ? "" : "!").append("= null").toString();
 		listenerRef = new WeakReference(adFallbackHandler);
 	}
 	
@@ -42,7 +41,6 @@ public final class AdFallbackListener implements View.OnClickListener, c_2 {
 	
 	@Override
 	public void a(com.google.ads.e errorCode) {
-		String msg = "onFailedToReceiveAd error" + errorCode;
 		if (viewRef != null) {
 			View containingView = (View) viewRef.get();
 			if (containingView != null) {

@@ -20,9 +20,8 @@ final class AnimationStarter implements Runnable {
 	@Override
 	public void run() {
 		View v = (View) viewRef.get();
-		Animation anim = animation;
-		if (v != null && anim != null && v.getVisibility() != View.GONE) {
-			v.startAnimation(anim);
+		if (v != null && animation != null && v.getVisibility() != View.GONE) {
+			v.startAnimation(animation);
 		}
 	}
 }

@@ -19,20 +19,20 @@ public final class FallbackAdManager implements AdNetworkCallback {
 	private static final boolean debugEnabled = false;
 	private static final boolean testMode = false;
 	
-	private static int networkCountA = 0 - 1;
-	private static int networkCountB = 0 - 1;
-	private static int networkCountC = 0 - 1;
+	private static int networkCountA = -1;
+	private static int networkCountB = -1;
+	private static int networkCountC = -1;
 	private static int networkCountD = 0;
-	private static int networkCountE = 0 - 1;
-	private static int networkCountF = 0 - 1;
-	private static int networkCountG = 0 - 1;
-	private static int networkCountH = 0 - 1;
-	private static int networkCountI = 0 - 1;
-	private static int networkCountJ = 0 - 1;
-	private static int networkCountK = 0 - 1;
-	private static int networkCountL = 0 - 1;
-	private static int networkCountM = 0 - 1;
-	private static int networkCountN = 0 - 1;
+	private static int networkCountE = -1;
+	private static int networkCountF = -1;
+	private static int networkCountG = -1;
+	private static int networkCountH = -1;
+	private static int networkCountI = -1;
+	private static int networkCountJ = -1;
+	private static int networkCountK = -1;
+	private static int networkCountL = -1;
+	private static int networkCountM = -1;
+	private static int networkCountN = -1;
 	private static boolean loadingFlag = false;
 	
 	/**
@@ -83,7 +83,6 @@ public final class FallbackAdManager implements AdNetworkCallback {
 		final AdNetwork nextAdNetwork;
 		
 		if (containingView != null) {
-			String msg = "getNextFallbackNetwork starting from: " + (currentIndex + 1);
 			AdNetwork chosenNetwork = null;
 			
 			// The pre-increment advances the shared index, so consecutive failures start one
@@ -91,7 +90,7 @@ public final class FallbackAdManager implements AdNetworkCallback {
 			for (int i = ++currentIndex; i <= maxNetworkIndex; i++) {
 				// With debugEnabled false every index is skipped, so chosenNetwork stays null and
 				// the method ends without a fallback.
-				if (!debugEnabled || i != 0 - 1) {
+				if (!debugEnabled || i != -1) {
 					continue;
 				}
 				
@@ -101,7 +100,6 @@ public final class FallbackAdManager implements AdNetworkCallback {
 				}
 				
 				chosenNetwork = leadBoltNetwork;
-				final String choice = "chose LeadBolt, index: " + i;
 				
 				break;
 			}

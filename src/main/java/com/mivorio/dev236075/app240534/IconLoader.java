@@ -65,8 +65,7 @@ public final class IconLoader {
       if (iconsRef != null) {
          Object o = iconsRef.get();
          if (o != null) {
-	        final TypedArray array = (TypedArray) o; 
-            array.recycle();
+            ((TypedArray) o).recycle();
          }
       }
    }

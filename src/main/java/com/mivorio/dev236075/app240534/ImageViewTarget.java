@@ -23,14 +23,11 @@ public final class ImageViewTarget implements ImageCallback
       ImageView image = (ImageView) viewRef.get();
       if (image != null) {
          Object tag = image.getTag();
-         
-         String msg = "Loaded tag: " + tag;
          // Applies the drawable only while the view's tag still equals tagId; a view since
          // re-tagged for another icon keeps its own. Clearing the tag stops a repeat delivery.
          if ((tag != null) && tag instanceof Integer) {
             Integer id = (Integer) tag;
             if (id.intValue() == tagId) {
-               msg = "setting image: " + id;
                image.setTag(null);
                image.setImageDrawable(drawable);
             }

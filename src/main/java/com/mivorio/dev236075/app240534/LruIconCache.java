@@ -43,8 +43,7 @@ public final class LruIconCache implements IconCache
    public void putIcon(int iconId, Drawable drawable) {
       Bitmap bmp;
       if (drawable instanceof BitmapDrawable) {
-         BitmapDrawable bd = (BitmapDrawable) drawable;
-         bmp = bd.getBitmap();
+         bmp = ((BitmapDrawable) drawable).getBitmap();
       }
       else {
          // A drawable without intrinsic size (-1) is rendered at 1x1, because createBitmap needs

@@ -30,9 +30,8 @@ public final class RssContentPagerAdapter extends BaseCursorPagerAdapter {
         // passed as the reference for formatting.
         if (pubDate != null && !pubDate.equals("")) {
             Date pubDateD = DateHelper.parse(pubDate);
-            Date currentDate = new Date();
             if (pubDateD != null) {
-                pubDateStr = DateHelper.formatForDisplay(context, pubDateD, currentDate);
+                pubDateStr = DateHelper.formatForDisplay(context, pubDateD, new Date());
             }
         }
         return RSSContentFragment.newInstance(title, link, content, pubDateStr, activity.contentSettings);

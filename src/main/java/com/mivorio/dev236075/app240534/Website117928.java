@@ -43,11 +43,10 @@ public class Website117928 extends SherlockActivity {
    // Calls a no-argument WebView method by name, ignoring it where it is unavailable
    private void invokeWebViewMethod(String methodName) {
       if (webView != null) {
-         Class webViewClass = WebView.class;
          try {
             // Only a public method with no parameters matches; every failure is swallowed,
             // including an exception thrown by the method itself.
-            Method method = webViewClass.getMethod(methodName);
+            Method method = WebView.class.getMethod(methodName);
             method.invoke(webView);
          }
          catch (NoSuchMethodException e) {}

@@ -40,14 +40,14 @@ final class ContentWebViewClient extends WebViewClient {
         // Phone links open the dialer; if starting it throws, the WebView loads the URL itself.
         if (url.startsWith("tel:")) {
             try {
-                Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 fragment.startActivity(dialIntent);
             } catch (Exception e) {
                 view.loadUrl(url);
             }
         } else if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("market://")) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 fragment.startActivity(intent);
             } catch (Exception e) {
                 view.loadUrl(url);

@@ -1,6 +1,7 @@
 package com.mivorio.dev236075.app240534;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -36,28 +37,28 @@ final class DateHelper {
                 // Relative buckets: under 1 minute in seconds, under 1 hour in
                 // minutes, under 1 day in hours, under 3 days in days plus time; e.g.
                 // 90 minutes gives 1 hour.
-                if (timeDiff < 60000L) {
-                    long seconds = timeDiff / 1000L;
+                if (timeDiff < DateUtils.MINUTE_IN_MILLIS) {
+                    long seconds = timeDiff / DateUtils.SECOND_IN_MILLIS;
                     prettyDate = context.getResources().getQuantityString(R.plurals.seconds_ago,
                             (int) seconds, new Object[]{Long.valueOf(seconds)});
-                } else if (timeDiff < 3600000L) {
-                    long minutes = timeDiff / 60000L;
+                } else if (timeDiff < DateUtils.HOUR_IN_MILLIS) {
+                    long minutes = timeDiff / DateUtils.MINUTE_IN_MILLIS;
                     if (minutes >= 0L) {
                         prettyDate = context.getResources().getQuantityString(R.plurals.minutes_ago,
                                 (int) minutes, new Object[]{Long.valueOf(minutes)});
                     }
-                } else if (timeDiff < 86400000L) {
-                    long hours = timeDiff / 3600000L;
+                } else if (timeDiff < DateUtils.DAY_IN_MILLIS) {
+                    long hours = timeDiff / DateUtils.HOUR_IN_MILLIS;
                     if (hours >= 0L) {
                         prettyDate = context.getResources().getQuantityString(R.plurals.hours_ago,
                                 (int) hours, new Object[]{Long.valueOf(hours)});
                     }
-                } else if (timeDiff < 259200000L) {
-                    long days = timeDiff / 86400000L;
+                } else if (timeDiff < 3 * DateUtils.DAY_IN_MILLIS) {
+                    long days = timeDiff / DateUtils.DAY_IN_MILLIS;
                     if (days >= 0L) {
                         prettyDate = context.getResources().getQuantityString(R.plurals.days_ago,
                                 (int) days, new Object[]{Long.valueOf(days)})
-                                + " - " + DateFormat.getTimeInstance(3).format(pubDate);
+                                + " - " + DateFormat.getTimeInstance(DateFormat.SHORT).format(pubDate);
                     }
                 }
             }
@@ -65,8 +66,8 @@ final class DateHelper {
         // Dates 3 days old or more, future dates, or no context: medium date plus
         // short time.
         if (prettyDate == null) {
-            prettyDate = DateFormat.getDateInstance(2).format(pubDate) + " - "
-                    + DateFormat.getTimeInstance(3).format(pubDate);
+            prettyDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(pubDate) + " - "
+                    + DateFormat.getTimeInstance(DateFormat.SHORT).format(pubDate);
         }
         return prettyDate;
     }

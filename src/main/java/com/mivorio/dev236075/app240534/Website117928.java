@@ -105,7 +105,7 @@ public class Website117928 extends SherlockActivity {
       webView.getSettings().setLightTouchEnabled(true);
       webView.getSettings().setDomStorageEnabled(true);
       // API level 7 and below only offer the boolean plugin switch; later levels use PluginState.
-      if (Build.VERSION.SDK_INT <= 7) {
+      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
 	      webView.getSettings().setPluginsEnabled(true);
       }
       else {

@@ -18,7 +18,7 @@ final class ContentWebViewClient extends WebViewClient {
     /**
      * The byte argument is ignored; this only delegates to the private constructor.
      */
-    ContentWebViewClient(RSSContentFragment rssContentFragment, byte paramByte) {
+    ContentWebViewClient(RSSContentFragment rssContentFragment, byte marker) {
         this(rssContentFragment);
     }
 
@@ -53,19 +53,19 @@ final class ContentWebViewClient extends WebViewClient {
                 view.loadUrl(url);
             }
         } else {
-            boolean handleUrlLocally = false;
+            boolean linkTapped = false;
 
-            WebView.HitTestResult hr = view.getHitTestResult();
-            if (hr != null) {
-                int hitType = hr.getType();
+            WebView.HitTestResult hitTestResult = view.getHitTestResult();
+            if (hitTestResult != null) {
+                int hitType = hitTestResult.getType();
                 // Only loads with a known hit-test type go through LinkOpener; unknown ones load
                 // in the WebView.
                 if (hitType != WebView.HitTestResult.UNKNOWN_TYPE) {
-                    handleUrlLocally = true;
+                    linkTapped = true;
                 }
             }
 
-            if (handleUrlLocally) {
+            if (linkTapped) {
                 try {
                     // Asset URLs always stay in the WebView.
                     if (URLUtil.isAssetUrl(url)) {

@@ -88,7 +88,7 @@ public final class EntryListAdapter extends CursorAdapter {
      * The byte argument only selects this variant, which turns thumbnails on and sets the
      * thumbnail view id.
      */
-    public EntryListAdapter(Context context, Cursor cursor, ListView listView, int itemLayout, byte paramByte) {
+    public EntryListAdapter(Context context, Cursor cursor, ListView listView, int itemLayout, byte marker) {
         this(context, cursor, listView, itemLayout);
         titleViewId = R.id.entry_title;
         descriptionViewId = R.id.entry_description;
@@ -177,7 +177,7 @@ public final class EntryListAdapter extends CursorAdapter {
                             }
                         }
                     }
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
             }
         }

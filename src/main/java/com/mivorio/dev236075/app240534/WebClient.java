@@ -13,7 +13,7 @@ final class WebClient extends WebViewClient {
         activity = website;
     }
 
-    WebClient(Website117928 website, byte paramByte) {
+    WebClient(Website117928 website, byte marker) {
         this(website);
     }
 

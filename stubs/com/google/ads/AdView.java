@@ -10,16 +10,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public final class AdView extends FrameLayout implements a_2 {
+public final class AdView extends FrameLayout implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private c_2 adListener;
+    private AdListener adListener;
 
     // Like the real service the answer comes later, on the main thread.
     private final Runnable failure = new Runnable() {
         public void run() {
             if (adListener != null) {
-                adListener.a((adUnitId == null || adUnitId.length() == 0) ? e.INVALID_REQUEST : e.NO_FILL);
+                adListener.onFailedToReceiveAd((adUnitId == null || adUnitId.length() == 0)
+                        ? ErrorCode.INVALID_REQUEST : ErrorCode.NO_FILL);
             }
         }
     };
@@ -32,7 +33,7 @@ public final class AdView extends FrameLayout implements a_2 {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 

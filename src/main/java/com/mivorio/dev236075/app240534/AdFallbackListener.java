@@ -5,8 +5,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.ErrorCode;
 
 import java.lang.ref.WeakReference;
 
@@ -14,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Ad listener that forwards load results to a callback and hides the ad view on failure; a click
  * opens a fixed link.
  */
-public final class AdFallbackListener implements View.OnClickListener, c_2 {
+public final class AdFallbackListener implements View.OnClickListener, AdListener {
 	final WeakReference viewRef;
 	final int flags;
 	final int viewId;
@@ -32,7 +33,7 @@ public final class AdFallbackListener implements View.OnClickListener, c_2 {
 	}
 	
 	@Override
-	public void a(a_2 ad) {
+	public void onReceiveAd(Ad ad) {
 		AdNetworkCallback listener = (AdNetworkCallback) listenerRef.get();
 		if (listener != null) {
 			listener.onAdLoaded();
@@ -40,7 +41,7 @@ public final class AdFallbackListener implements View.OnClickListener, c_2 {
 	}
 	
 	@Override
-	public void a(com.google.ads.e errorCode) {
+	public void onFailedToReceiveAd(ErrorCode errorCode) {
 		if (viewRef != null) {
 			View containingView = (View) viewRef.get();
 			if (containingView != null) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.ads.AdView;
-import com.google.ads.a_2;
+import com.google.ads.Ad;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class AdsTest {
         assertTrue(failures > 0);
         manager.onAdFailed(contentLayout);
         assertEquals(failures + 1, currentIndex());
-        new AdFallbackListener(contentLayout, R.id.ad_banner, manager).a(new a_2() {});
+        new AdFallbackListener(contentLayout, R.id.ad_banner, manager).onReceiveAd(new Ad() {});
         assertEquals(0, currentIndex());
     }
 

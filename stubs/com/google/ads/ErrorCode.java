@@ -3,6 +3,6 @@
  */
 package com.google.ads;
 
-public enum e {
+public enum ErrorCode {
     INVALID_REQUEST, NO_FILL;
 }

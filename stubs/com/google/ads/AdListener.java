@@ -4,8 +4,8 @@
  */
 package com.google.ads;
 
-public interface c_2 {
-    void a(a_2 ad);
+public interface AdListener {
+    void onReceiveAd(Ad ad);
 
-    void a(e errorCode);
+    void onFailedToReceiveAd(ErrorCode errorCode);
 }
